@@ -46,7 +46,7 @@ public abstract class JavaPlugin {
 
     public void reloadConfig() {
         try (InputStream values = configFile.exists() ? Files.newInputStream(configFile.toPath()) : null;
-                InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+                InputStream defaults = defaultConfig()) {
             config = new FileConfiguration(values, defaults);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -62,10 +62,14 @@ public abstract class JavaPlugin {
             return;
         }
         configFile.getParentFile().mkdirs();
-        try (InputStream defaults = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+        try (InputStream defaults = defaultConfig()) {
             Files.copy(defaults, configFile.toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private InputStream defaultConfig() {
+        return getClass().getClassLoader().getResourceAsStream("config.yml");
     }
 }
